@@ -27,6 +27,11 @@ object VariableRepository {
         prefs.edit().putString(name.uppercase(), value.toString()).apply()
     }
 
+    fun deleteVariable(context: Context, name: String) {
+        val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        prefs.edit().remove(name.uppercase()).apply()
+    }
+
     fun clearAll(context: Context) {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         prefs.edit().clear().apply()

@@ -8,6 +8,6 @@ import android.graphics.PointF
 data class FunctionTrace(
     val expression: String,
     val color: Int,
-    val points: List<PointF>,
+    val points: List<PointF?>,
     val mode: GraphMode = GraphMode.CARTESIAN
 )

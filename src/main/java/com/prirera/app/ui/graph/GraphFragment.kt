@@ -159,7 +159,7 @@ class GraphFragment : Fragment() {
             // The sheet is seeded with the current viewport value and writes back only through the
             // apply callback.
             val sheet = WindowSettingsSheet.newInstance(viewModel.viewport.value)
-            sheet.setOnApply { vp -> viewModel.updateViewport(vp) }
+            sheet.onApply = { vp -> viewModel.updateViewport(vp) }
             sheet.show(childFragmentManager, "window_settings")
         }
 

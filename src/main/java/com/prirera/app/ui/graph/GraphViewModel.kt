@@ -102,12 +102,12 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
 
     fun zoomStandard() {
         updateViewport(Viewport(xMin = -10f, xMax = 10f, yMin = -10f, yMax = 10f,
-            scaleX = 1f, scaleY = 1f))
+            xScl = 1f, yScl = 1f))
     }
 
     fun zoomDecimal() {
         updateViewport(Viewport(xMin = -4.7f, xMax = 4.7f, yMin = -3.1f, yMax = 3.1f,
-            scaleX = 0.5f, scaleY = 0.5f))
+            xScl = 0.5f, yScl = 0.5f))
     }
 
     fun zoomIn() {
@@ -433,7 +433,7 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
                 fns.map { fn ->
                     GraphEngine.evaluate(
                         fn.expression, v, fn.color, rad,
-                        fn.mode, extraVars, fn.tMin, fn.tMax, fn.yExpression
+                        fn.mode, extraVars, fn.tMin.toDouble(), fn.tMax.toDouble(), fn.yExpression
                     )
                 }
             }

@@ -70,7 +70,7 @@ class TableFragment : Fragment() {
 
         // Generate x values from viewport
         val xValues = mutableListOf<Double>()
-        var x = vp.xMin
+        var x = vp.xMin.toDouble()
         // The 1e-9 slack keeps xMax itself as a row when repeated additions of the step land just
         // above it.
         while (x <= vp.xMax + 1e-9) {
