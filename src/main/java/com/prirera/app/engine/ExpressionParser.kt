@@ -70,6 +70,8 @@ object ExpressionParser {
         // Replace log() single-arg with __lg__ for base-10
         // but keep log2() as is
         e = e.replace(Regex("\\blog\\("), "__lg__(")
+        // ln() is exp4j's natural log()
+        e = e.replace(Regex("\\bln\\("), "log(")
 
         // implicit multiplication for parenthesis groups
         e = e.replace(Regex("\\)\\("), ")*(")

@@ -206,7 +206,8 @@ class GraphFragment : Fragment() {
                     R.id.analyze_intersection -> AnalysisType.INTERSECTION
                     else -> return@setOnMenuItemClickListener false
                 }
-                viewModel.startAnalysis(type)
+                // An intersection is of the first two functions; the others analyse the first.
+                viewModel.startAnalysis(type, if (type == AnalysisType.INTERSECTION) listOf(0, 1) else listOf(0))
                 true
             }
             popup.show()

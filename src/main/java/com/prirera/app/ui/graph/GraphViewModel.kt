@@ -11,6 +11,7 @@ import com.prirera.app.engine.GraphEngine
 import com.prirera.app.engine.GraphMode
 import com.prirera.app.engine.Viewport
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -213,8 +214,8 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
                         fn.expression, worldX.toDouble(), rad, extraVars
                     ) ?: return@launch
                     // Polar treats worldX as theta and reports the Cartesian y component
-                    // r·cos(theta), while x stays theta.
-                    Math.cos(worldX.toDouble()) * r
+                    // r·sin(theta), while x stays theta.
+                    Math.sin(worldX.toDouble()) * r
                 }
             }
             // Approximate derivative
@@ -413,15 +414,18 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
 
     // ── Compute ───────────────────────────────────────────────────────────────
 
+    private var computeJob: Job? = null
+
     private fun recompute() {
+        // Each call cancels the job of the call before, so traces of an older function list
+        // never overwrite newer ones.
+        computeJob?.cancel()
         val fns = _functions.value
         // With no functions the traces are cleared synchronously and isComputing is left
         // untouched.
         if (fns.isEmpty()) { _traces.value = emptyList(); return }
         _isComputing.value = true
-        // Each call launches its own job with no cancellation of earlier ones. Whichever finishes
-        // last writes _traces and clears isComputing.
-        viewModelScope.launch {
+        computeJob = viewModelScope.launch {
             // Viewport and angle mode are read inside the coroutine, but fns was captured before
             // launch.
             val v   = _viewport.value
