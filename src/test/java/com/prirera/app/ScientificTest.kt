@@ -71,8 +71,7 @@ class ScientificTest {
         var sheet = main.sheet("vars_sheet")
         sheet.find<View>(R.id.btnStoreVar).performClick(); idle()
         assertEquals(main.getString(R.string.vars_no_result), sheet.find<TextView>(R.id.txtStoreStatus).text)
-        main.supportFragmentManager.findFragmentByTag("vars_sheet")!!.let { (it as androidx.fragment.app.DialogFragment).dismiss() }
-        idle()
+        main.dismiss("vars_sheet")
 
         main.press(R.id.btn7, R.id.btnEquals, R.id.btnVars)
         sheet = main.sheet("vars_sheet")
@@ -84,9 +83,21 @@ class ScientificTest {
         assertEquals(View.GONE, sheet.find<View>(R.id.txtNoVars).visibility)
         assertEquals("B", list.getChildAt(0).find<TextView>(R.id.txtVarName).text)
 
-        // A stored letter is usable in an expression: the grapher's trace evaluates B·x.
-        // (checked in GraphTest) Here: delete it again.
-        list.getChildAt(0).find<View>(R.id.btnDeleteVar).performClick(); idle()
+        // A stored letter is usable in an expression: the grapher traces B + x.
+        main.dismiss("vars_sheet")
+        main.open(R.id.nav_graph)
+        main.press(R.id.btnClearAll)
+        main.type(R.id.editFunction, "B + x")
+        main.press(R.id.btnAddFunction, R.id.btnTrace)
+        waitUntil { main.text(R.id.traceInfo).isNotEmpty() }
+        assertEquals("x = 0.0000\ny = 7.0000\ndy/dx = 1.0000", main.text(R.id.traceInfo))
+
+        main.open(R.id.nav_scientific)
+        main.press(R.id.btnVars)
+        sheet = main.sheet("vars_sheet")
+        val rows = sheet.find<RecyclerView>(R.id.rvVariables)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.getChildAt(0).find<View>(R.id.btnDeleteVar).performClick(); idle()
         assertEquals(emptyMap<String, Double>(), VariableRepository.getVariables(main))
         assertEquals(View.VISIBLE, sheet.find<View>(R.id.txtNoVars).visibility)
     }

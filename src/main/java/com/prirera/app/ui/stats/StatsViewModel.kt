@@ -18,7 +18,7 @@ class StatsViewModel : ViewModel() {
 
     // ── List editing ─────────────────────────────────────────────────────────
 
-    private val _listName    = MutableStateFlow("")
+    private val _listName    = MutableStateFlow("L1")
     val listName: StateFlow<String> = _listName
 
     private val _rawInput    = MutableStateFlow("")
