@@ -100,9 +100,23 @@ class GraphTest {
         assertEquals(0, chips.childCount)
         assertTrue(vm.traces.value.isEmpty())
 
+        plot("x")
+        (chips.getChildAt(0) as Chip).performCloseIconClick(); idle()
+        assertEquals(0, chips.childCount)
         plot("sin(x)")
         plot("0.5")
         assertEquals(2, chips.childCount)
+
+        menu(R.id.btnZoom, R.id.zoom_out)
+        assertEquals(Viewport(-20f, 20f, -20f, 20f), vm.viewport.value)
+        menu(R.id.btnZoom, R.id.zoom_square)
+        assertEquals(40f * graph.height / graph.width, vm.viewport.value.let { it.yMax - it.yMin }, 1e-3f)
+        menu(R.id.btnZoom, R.id.zoom_standard)
+        assertEquals(Viewport(), vm.viewport.value)
+        menu(R.id.btnZoom, R.id.zoom_fit)
+        waitUntil { vm.viewport.value.yMax < 5f }
+        assertEquals(-1.2f to 1.2f, vm.viewport.value.let { Math.round(it.yMin * 100) / 100f to Math.round(it.yMax * 100) / 100f })
+        menu(R.id.btnZoom, R.id.zoom_standard)
 
         menu(R.id.btnZoom, R.id.zoom_in)
         assertEquals(Viewport(-5f, 5f, -5f, 5f), vm.viewport.value)

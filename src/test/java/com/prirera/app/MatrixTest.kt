@@ -47,6 +47,11 @@ class MatrixTest {
         main.save("1", "2")
         main.press(R.id.btnMul)
         assertEquals("[A] × [B] =\n[ 18 ]\n[ 14 ]", main.result())
+        main.findViewById<android.widget.Spinner>(R.id.spinnerSlotB)!!.setSelection(0)
+        main.press(R.id.btnAdd)
+        assertEquals("[A] + [A] =\n[ 8  14 ]\n[ 4  12 ]", main.result())
+        main.press(R.id.btnSub)
+        assertEquals("[A] − [A] =\n[ 0  0 ]\n[ 0  0 ]", main.result())
 
         // The slots are kept across app starts.
         val again = matrixScreen()

@@ -47,6 +47,8 @@ class StatsTest {
                 (1..4).joinToString("") { "  e$it = 0\n" },
             main.text(R.id.txtRegResult)
         )
+        main.press(R.id.chipQuad, R.id.btnCalculateReg)
+        assertEquals("Quadratic Regression", main.text(R.id.txtRegResult).lines()[0])
     }
 
     @Test
