@@ -96,7 +96,10 @@ class GraphTest {
     fun plotZoomWindowTraceAnalyseAndTable() {
         openGraph()
         assertEquals(listOf("sin(x)", "x^2 - 4", "cos(x) * x / 3"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
-        main.press(R.id.btnClearAll)
+        // Clearing while a new plot is still computing: its trace must not come back.
+        main.type(R.id.editFunction, "x")
+        main.press(R.id.btnAddFunction, R.id.btnClearAll)
+        repeat(50) { idle(); Thread.sleep(20) }
         assertEquals(0, chips.childCount)
         assertTrue(vm.traces.value.isEmpty())
 
@@ -142,6 +145,7 @@ class GraphTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.traceTooltip)!!.visibility)
 
         assertEquals("Zero: x = 3.141593", analyse(R.id.analyze_zero, 2f, 4f))
+        assertEquals("Zero: x = 0.000000", analyse(R.id.analyze_zero, 0f, 2f))
         assertEquals("Max: (1.5708, 1.0000)", analyse(R.id.analyze_max, 0f, 3f))
         assertEquals("Min: (4.7124, -1.0000)", analyse(R.id.analyze_min, 3f, 6f))
         assertEquals("Intersect: (0.5236, 0.5000)", analyse(R.id.analyze_intersection, 0f, 1f))
@@ -214,6 +218,15 @@ class GraphTest {
         window(R.id.editXscl to "one")
         assertEquals("Invalid values — check all fields are numbers", ShadowToast.getTextOfLatestToast())
         assertEquals(before, vm.viewport.value)
+
+        // A comma-decimal locale: the sheet's own figures still apply.
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            menu(R.id.btnZoom, R.id.zoom_decimal)
+            window(R.id.editXmax to "5")
+            assertEquals(Viewport(-4.7f, 5f, -3.1f, 3.1f, 0.5f, 0.5f), vm.viewport.value)
+        } finally { java.util.Locale.setDefault(locale) }
 
         assertNull(analyse(R.id.analyze_zero, 0.5f, 2.5f))
         assertEquals(View.GONE, main.findViewById<View>(R.id.analysisPrompt)!!.visibility)

@@ -42,6 +42,7 @@ class ScientificTest {
         assertEquals("1", eval(R.id.btnLn, R.id.btnEuler))
         assertEquals("3", eval(R.id.btnOpenParen, R.id.btn1, R.id.btnPlus, R.id.btn2, R.id.btnCloseParen, R.id.btnDivide, R.id.btn1))
         assertEquals("12", eval(R.id.btn1, R.id.btn2, R.id.btn3, R.id.btnBackspace))
+        assertEquals("4", eval(R.id.btn1, R.id.btnDecimal, R.id.btn5, R.id.btnPlus, R.id.btn2, R.id.btnDecimal, R.id.btn5))
         assertEquals("Error", eval(R.id.btnPlus, R.id.btnMultiply))
     }
 

@@ -49,6 +49,12 @@ class StatsTest {
         )
         main.press(R.id.chipQuad, R.id.btnCalculateReg)
         assertEquals("Quadratic Regression", main.text(R.id.txtRegResult).lines()[0])
+
+        main.tab(0)
+        main.parse("12340, 12340.4")
+        main.tab(1)
+        main.press(R.id.btnComputeStats)
+        assertEquals("x̄  = 12340".padEnd(22) + "n  = 2", main.text(R.id.txtStats1Result).lines()[0])
     }
 
     @Test

@@ -87,9 +87,10 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Unlike removeFunction this skips recompute, so trace and analysis state referring to old
-     * indices stay as they were.
+     * indices stay as they were; a computation still running is cancelled.
      */
     fun clearAll() {
+        computeJob?.cancel()
         _functions.value = emptyList()
         _traces.value = emptyList()
     }
@@ -192,9 +193,9 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
         val fns = _functions.value
         if (idx !in fns.indices) return
         val fn = fns[idx]
-        // Each drag launches a new evaluation. Results may arrive out of order, so the last to
-        // finish wins rather than the last drag.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Each drag launches a new evaluation and cancels the one before, so the last drag wins.
+        traceJob?.cancel()
+        traceJob = viewModelScope.launch(Dispatchers.Default) {
             val extraVars = VariableRepository.getVariables(getApplication())
             val rad = _angleModeRad.value
             val y: Double = when (fn.mode) {
@@ -211,7 +212,7 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 GraphMode.POLAR -> {
                     val r = ExpressionParser.evaluateForT(
-                        fn.expression, worldX.toDouble(), rad, extraVars
+                        fn.expression, if (rad) worldX.toDouble() else Math.toDegrees(worldX.toDouble()), rad, extraVars
                     ) ?: return@launch
                     // Polar treats worldX as theta and reports the Cartesian y component
                     // r·sin(theta), while x stays theta.
@@ -239,6 +240,8 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
     private var pendingAnalysisType = AnalysisType.ZERO
     private var pendingFuncIndices = listOf(0)
     private var leftBound: Float? = null
+    private var analysisJob: Job? = null
+    private var traceJob: Job? = null
 
     /**
      * Begin an analysis operation. User must then tap two bounds on the canvas.
@@ -269,20 +272,17 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
                 _analysisState.value  = AnalysisState.COMPUTING
                 // Run analysis
                 val fns = _functions.value
-                // Missing indices fall back to function 0. An INTERSECTION with a bad second index
-                // therefore intersects expr1 with itself, which bisect accepts wherever expr1 is
-                // defined.
+                // Missing indices fall back to function 0. An INTERSECTION needs a second function
+                // other than the first; without one, as without a first, the analysis is cancelled.
                 val idx1 = pendingFuncIndices.getOrElse(0) { 0 }
                 val idx2 = pendingFuncIndices.getOrElse(1) { 0 }
-                // When the first function no longer exists, this returns with the state left at
-                // COMPUTING. Only startAnalysis or cancelAnalysis moves it on.
-                val expr1 = fns.getOrNull(idx1)?.expression ?: return
+                val expr1 = fns.getOrNull(idx1)?.expression ?: return cancelAnalysis()
                 val expr2 = if (pendingAnalysisType == AnalysisType.INTERSECTION) {
-                    fns.getOrNull(idx2)?.expression ?: expr1
+                    fns.getOrNull(idx2)?.takeIf { idx2 != idx1 }?.expression ?: return cancelAnalysis()
                 } else expr1
                 // Runs on the main dispatcher; runAnalysis itself moves the numeric work to
                 // Default and publishes the result back on Main.
-                viewModelScope.launch {
+                analysisJob = viewModelScope.launch {
                     runAnalysis(
                         type   = pendingAnalysisType,
                         expr1  = expr1,
@@ -297,6 +297,7 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun cancelAnalysis() {
+        analysisJob?.cancel()
         _analysisState.value  = AnalysisState.IDLE
         _analysisBounds.value = emptyList()
         _analysisResult.value = null
@@ -388,7 +389,7 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
             val mid = (lo + hi) / 2.0
             val fm  = f(mid) ?: return@repeat
             if (hi - lo < 1e-10) { return mid }
-            if (flo * fm < 0) { hi = mid }
+            if (flo * fm <= 0) { hi = mid }
             else { lo = mid; flo = fm }
         }
         return (lo + hi) / 2.0

@@ -81,7 +81,7 @@ class TableFragment : Fragment() {
         // Column headers: x, then one (truncated) label per function
         val headers = listOf("x") + fns.map { fn ->
             val label = when (fn.mode) {
-                GraphMode.PARAMETRIC -> "x(t)"
+                GraphMode.PARAMETRIC -> "y(t)"
                 else -> fn.expression
             }
             if (label.length > 10) label.take(10) + "…" else label

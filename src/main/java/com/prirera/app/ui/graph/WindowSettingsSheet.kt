@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.prirera.app.databinding.LayoutWindowSettingsBinding
 import com.prirera.app.engine.Viewport
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.util.Locale
 
 /**
  * Bottom sheet that edits the six viewport bounds and hands a validated Viewport to onApply; it
@@ -135,12 +136,12 @@ class WindowSettingsSheet : BottomSheetDialogFragment() {
 
     /**
      * Whole numbers drop the decimal point, e.g. 10.0 becomes "10". Other values keep at most four
-     * places with trailing zeros removed, e.g. 0.5 becomes "0.5". The formatting follows the
-     * default locale, so the decimal separator may be one that toFloatOrNull cannot read back.
+     * places with trailing zeros removed, e.g. 0.5 becomes "0.5". The decimal separator is always
+     * a point, which toFloatOrNull reads back whatever the locale.
      */
     private fun Float.fmt(): String =
         if (this == toLong().toFloat()) toLong().toString()
-        else "%.4f".format(this).trimEnd('0').trimEnd('.')
+        else "%.4f".format(Locale.ROOT, this).trimEnd('0').trimEnd('.')
 
     override fun onDestroyView() {
         super.onDestroyView()

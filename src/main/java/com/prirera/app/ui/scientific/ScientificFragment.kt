@@ -65,7 +65,7 @@ class ScientificFragment : Fragment() {
         }
 
         // INV toggle chip
-        binding.chipInv.setOnCheckedChangeListener { _, _ -> viewModel.toggleInverse() }
+        binding.chipInv.setOnCheckedChangeListener { _, checked -> if (checked != viewModel.isInverse.value) viewModel.toggleInverse() }
 
         // Functions
         binding.btnSin.setOnClickListener    { viewModel.onFunction("sin") }

@@ -52,9 +52,9 @@ class ScientificViewModel(app: Application) : AndroidViewModel(app) {
     fun onDigit(d: String) = appendToken(d)
 
     fun onDecimal() {
-        val lastOpen = inputBuffer.lastIndexOf('(')
+        val lastBreak = inputBuffer.indexOfLast { !it.isDigit() && it != '.' }
         val lastDot = inputBuffer.lastIndexOf('.')
-        if (!inputBuffer.contains('.') || lastOpen > lastDot) appendToken(".")
+        if (!inputBuffer.contains('.') || lastBreak > lastDot) appendToken(".")
     }
 
     fun onBackspace() {

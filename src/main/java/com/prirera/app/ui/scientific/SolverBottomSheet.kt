@@ -80,12 +80,12 @@ class SolverBottomSheet : BottomSheetDialogFragment() {
         var hi: Double? = null
         val step = 0.5
         var x = -100.0
-        var prev = ExpressionParser.evaluateForX(expr, x) ?: return null
+        var prev = ExpressionParser.evaluateForX(expr, x)
         x += step
         while (x <= 100.0) {
             val curr = ExpressionParser.evaluateForX(expr, x)
             if (curr != null) {
-                if (curr * prev <= 0) { lo = x - step; hi = x; break }
+                if (prev != null && curr * prev <= 0) { lo = x - step; hi = x; break }
                 prev = curr
             }
             x += step
@@ -98,7 +98,7 @@ class SolverBottomSheet : BottomSheetDialogFragment() {
             val fxMid = ExpressionParser.evaluateForX(expr, mid) ?: return null
             val fxLo  = ExpressionParser.evaluateForX(expr, lo!!) ?: return null
             if (kotlin.math.abs(fxMid) < 1e-10 || kotlin.math.abs(hi!! - lo!!) < 1e-10) return mid
-            if (fxLo * fxMid < 0) hi = mid else lo = mid
+            if (fxLo * fxMid <= 0) hi = mid else lo = mid
         }
         return (lo!! + hi!!) / 2
     }

@@ -100,7 +100,7 @@ class StandardViewModel : ViewModel() {
 
     private fun calculate() {
         val expr = "$storedValue${opSymbol(pendingOp)}$currentValue"
-        val result = ExpressionParser.evaluate(expr) ?: return
+        val result = ExpressionParser.evaluate(expr) ?: run { _display.value = "Error"; return }
         val resultStr = formatResult(result)
         _display.value = resultStr
         currentValue = resultStr
