@@ -170,6 +170,8 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
 
     // ── Trace ─────────────────────────────────────────────────────────────────
 
+    private var traceJob: Job? = null
+
     fun enterTrace(funcIndex: Int) {
         // Out-of-range indices are ignored without entering trace mode.
         if (funcIndex < 0 || funcIndex >= _functions.value.size) return
@@ -241,7 +243,6 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
     private var pendingFuncIndices = listOf(0)
     private var leftBound: Float? = null
     private var analysisJob: Job? = null
-    private var traceJob: Job? = null
 
     /**
      * Begin an analysis operation. User must then tap two bounds on the canvas.

@@ -14,6 +14,7 @@ import com.prirera.app.engine.StatsEngine
 import com.prirera.app.util.AdManager
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
+import java.text.DecimalFormatSymbols
 import kotlin.math.abs
 import kotlin.math.floor
 
@@ -217,10 +218,12 @@ class StatsFragment : Fragment() {
         // gives "5.0000e-05" and 123456789.0 gives "1.2346e+08".
         if (abs(v) >= 1e8 || (abs(v) < 1e-4 && v != 0.0)) return "%.4e".format(v)
         // Whole values print without a decimal point, so 170.0 shows as "170"; other values keep
-        // five significant digits with trailing zeros after a point and any bare point removed, so
-        // 2.50000 shows as "2.5" and 12340.2 as "12340".
+        // five significant digits with trailing zeros after the locale's decimal separator and any
+        // bare point removed, so 2.50000 shows as "2.5" and 12340.2 as "12340".
         return if (v == floor(v)) v.toLong().toString()
-        else "%.5g".format(v).let { if ('.' in it) it.trimEnd('0').trimEnd('.') else it }
+        else "%.5g".format(v).let {
+            if (DecimalFormatSymbols.getInstance().decimalSeparator in it) it.trimEnd('0').trimEnd('.') else it
+        }
     }
 
     /**
