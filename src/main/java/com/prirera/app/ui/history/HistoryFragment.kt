@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prirera.app.data.HistoryRepository
 import com.prirera.app.databinding.FragmentHistoryBinding
-import kotlin.collections.emptyList
 
 class HistoryFragment : Fragment() {
 
