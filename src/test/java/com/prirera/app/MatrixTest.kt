@@ -56,6 +56,14 @@ class MatrixTest {
         // The slots are kept across app starts.
         val again = matrixScreen()
         assertEquals(listOf("4", "7", "2", "6"), again.cells().map { it.text.toString() })
+
+        // A comma-decimal locale: the bare separator goes with the trailing zeros.
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            again.save("12.0001", "7", "2", "6")
+            assertEquals("Saved as [A]\n[ 12  7 ]\n[  2  6 ]", again.result())
+        } finally { java.util.Locale.setDefault(locale) }
     }
 
     @Test

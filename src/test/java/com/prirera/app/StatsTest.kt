@@ -55,6 +55,17 @@ class StatsTest {
         main.tab(1)
         main.press(R.id.btnComputeStats)
         assertEquals("x̄  = 12340".padEnd(22) + "n  = 2", main.text(R.id.txtStats1Result).lines()[0])
+
+        // A comma-decimal locale: the bare separator goes with the trailing zeros.
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            main.tab(0)
+            main.parse("12, 12.000008")
+            main.tab(1)
+            main.press(R.id.btnComputeStats)
+            assertEquals("x̄  = 12".padEnd(22) + "n  = 2", main.text(R.id.txtStats1Result).lines()[0])
+        } finally { java.util.Locale.setDefault(locale) }
     }
 
     @Test

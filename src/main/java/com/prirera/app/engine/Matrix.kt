@@ -45,7 +45,7 @@ data class Matrix(val rows: Int, val cols: Int, val data: Array<DoubleArray>) {
             // were already caught by the branch above.
             absV == kotlin.math.floor(absV) && absV < 1e9 -> v.toLong().toString()
             // Only strip trailing zeros after a decimal separator
-            else -> "%.4g".format(v).let { if ('.' in it || ',' in it) it.trimEnd('0').trimEnd('.') else it }
+            else -> "%.4g".format(v).let { if ('.' in it || ',' in it) it.trimEnd('0').trimEnd('.', ',') else it }
         }
     }
 

@@ -219,11 +219,10 @@ class StatsFragment : Fragment() {
         if (abs(v) >= 1e8 || (abs(v) < 1e-4 && v != 0.0)) return "%.4e".format(v)
         // Whole values print without a decimal point, so 170.0 shows as "170"; other values keep
         // five significant digits with trailing zeros after the locale's decimal separator and any
-        // bare point removed, so 2.50000 shows as "2.5" and 12340.2 as "12340".
+        // bare separator removed, so 2.50000 shows as "2.5" and 12340.2 as "12340".
+        val separator = DecimalFormatSymbols.getInstance().decimalSeparator
         return if (v == floor(v)) v.toLong().toString()
-        else "%.5g".format(v).let {
-            if (DecimalFormatSymbols.getInstance().decimalSeparator in it) it.trimEnd('0').trimEnd('.') else it
-        }
+        else "%.5g".format(v).let { if (separator in it) it.trimEnd('0').trimEnd(separator) else it }
     }
 
     /**
