@@ -93,10 +93,10 @@ object GraphEngine {
         val twoPI    = 2.0 * Math.PI
 
         for (i in 0..POLAR_STEPS) {
-            // Theta always sweeps one full turn, 0 to 2π in 720 steps of 0.5° each, and goes to
-            // the parser in degrees in DEG mode. The viewport is ignored.
+            // Theta always sweeps one full turn, 0 to 2π in 720 steps of 0.5° each. The viewport
+            // is ignored.
             val theta = i * twoPI / POLAR_STEPS
-            val r     = ExpressionParser.evaluateForT(expression, if (angleModeRad) theta else Math.toDegrees(theta), angleModeRad, extraVars)
+            val r     = evaluateRadius(expression, theta, angleModeRad, extraVars)
             // Unlike the Cartesian case there is no 1e10 magnitude cutoff, so any finite r is
             // plotted.
             if (r != null && !r.isInfinite() && !r.isNaN()) {
@@ -110,6 +110,13 @@ object GraphEngine {
 
         return FunctionTrace(expression, color, pts, GraphMode.POLAR)
     }
+
+    /**
+     * r at an angle theta given in radians. In DEG mode theta goes to the parser in degrees, the
+     * unit its trig functions then read.
+     */
+    fun evaluateRadius(expression: String, theta: Double, angleModeRad: Boolean, extraVars: Map<String, Double>): Double? =
+        ExpressionParser.evaluateForT(expression, if (angleModeRad) theta else Math.toDegrees(theta), angleModeRad, extraVars)
 
     // ─────────────────────────────────────────────────────────────────────────
     // Parametric  x = fx(t),  y = fy(t)

@@ -213,9 +213,8 @@ class GraphViewModel(app: Application) : AndroidViewModel(app) {
                     ) ?: return@launch
                 }
                 GraphMode.POLAR -> {
-                    val r = ExpressionParser.evaluateForT(
-                        fn.expression, if (rad) worldX.toDouble() else Math.toDegrees(worldX.toDouble()), rad, extraVars
-                    ) ?: return@launch
+                    val r = GraphEngine.evaluateRadius(fn.expression, worldX.toDouble(), rad, extraVars)
+                        ?: return@launch
                     // Polar treats worldX as theta and reports the Cartesian y component
                     // r·sin(theta), while x stays theta.
                     Math.sin(worldX.toDouble()) * r
